@@ -1,0 +1,229 @@
+import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Choice;
+import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.Form;
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.List;
+
+public class edit
+{
+
+	/**
+	 * Loads a picked image and loops between a preview and a menu. The loop ends only through the
+	 * third menu entry, which returns.
+	 */
+	public static void open() throws Exception
+	{
+		Image.createImage(1, 1);
+		Image.createImage(1, 1);
+
+		Image		source;
+		Image		image;
+		int			resetIndex = -1;
+		boolean		effectApplied = false;
+
+		new Command(new String(), Command.SCREEN, 1);
+		new Command(new String(), Command.SCREEN, 1);
+		new Command(new String(), Command.SCREEN, 1);
+
+		Command ok;
+		ok = new Command("Ok", Command.OK, 1);
+		Command back;
+		back = new Command("Tr\u01a1\u0309 v\u00ea\u0300", Command.BACK, 2);
+
+		String chosen;
+		chosen = filesystem.foldselect();
+		String path;
+		path = new String(chosen);
+
+		source = Lib_imloadjsr75.loadimage(path);
+
+		image = source;
+
+		// Computed once from the unmodified source. Effects replace image but keep this choice, so
+		// a wide source is always drawn scaled to the canvas width.
+		boolean fits = (source.getWidth() > M.I.getWidth() ? false : true);
+
+		// width-to-height ratio in fixed point
+		int iw = F.D(F.fI(image.getWidth()), F.fI(image.getHeight()));
+
+		while (true)
+		{
+			Display.getDisplay(FW.fw).setCurrent(M.T);
+			FW.CD = M.T;
+
+			if (fits != false) M.G.drawImage(image, 0, 0, Graphics.TOP | Graphics.LEFT);
+
+			// Height follows from the canvas width and the source ratio iw: a 480x360 source on a
+			// 240-wide canvas draws at 240x180.
+			if (fits != true) M.G.drawImage(Lib_canvas.resize_image(image, M.I.getWidth(), F.tI(F.D(F.fI(M.I.getWidth()), iw))), 0, 0, Graphics.TOP | Graphics.LEFT);
+
+			M.G.setColor(0, 0, 0);
+			M.G.fillRect(0, M.I.getHeight() - M.G.getFont().getHeight(), M.I.getWidth(), M.G.getFont().getHeight());
+
+			M.G.drawString("5 - Menu", M.I.getHeight() - M.G.getFont().getHeight() / 2, M.I.getWidth() / 2 - M.G.getFont().stringWidth("5 - Menu") / 2, Graphics.TOP | Graphics.LEFT);
+
+			M.T.repaint();
+			M.T.serviceRepaints();
+
+			int key;
+
+			// Reads and clears the key code so each press is handled once. Zero is mapped to 0
+			// before getGameAction, which rejects invalid key codes. Only FIRE leaves the loop.
+			do
+			{
+				key = M.KC;
+				M.KC = 0;
+			} while ((key != 0 ? M.T.getGameAction(key) : 0) != Canvas.FIRE);
+
+			if (fits != false) M.G.drawImage(image, 0, 0, Graphics.TOP | Graphics.LEFT);
+
+			if (fits != true) M.G.drawImage(Lib_canvas.resize_image(image, M.I.getWidth(), F.tI(F.D(F.fI(M.I.getWidth()), iw))), 0, 0, Graphics.TOP | Graphics.LEFT);
+
+			FW.L = new List("S\u01b0\u0309a", Choice.IMPLICIT);
+			Display.getDisplay(FW.fw).setCurrent(FW.L);
+			FW.CD = FW.L;
+			FW.L.setCommandListener(FW.fw);
+			FW.L.append("L\u01b0u la\u0323i", null);
+			FW.L.append("Th\u00eam hi\u00ea\u0323u \u01b0\u0301ng", null);
+			FW.L.append("\u0110o\u0301ng", null);
+			FW.CD.addCommand(ok);
+			FW.CD.addCommand(back);
+			Lib_ui.list_set_select_command(ok);
+
+			Command cmd;
+
+			// Busy-waits on the last command. Anything other than ok or back is cleared and
+			// ignored.
+			while (true)
+			{
+				cmd = FW.LC;
+				FW.LC = null;
+
+				if ((cmd == ok) | (cmd == back)) break;
+			}
+
+			FW.CD.removeCommand(ok);
+			FW.CD.removeCommand(back);
+
+			if (cmd == ok)
+			{
+				switch (FW.L.getSelectedIndex())
+				{
+					case 0:
+						// The suffix replaces the last four characters, so "/e/a.png" becomes
+						// "/e/a_tano-prism.jpg". An existing output file is deleted before saving,
+						// and the result is always JPEG at quality 100.
+						if (Lib_jsr75ex.file_exists(path.substring(0, path.length() - 4) + "_tano-prism.jpg") == 1)
+						{
+							Lib_jsr75i.delete_file(path.substring(0, path.length() - 4) + "_tano-prism.jpg");
+						}
+
+						Lib_jpeg.saveimage(image, 100, path.substring(0, path.length() - 4) + "_tano-prism.jpg");
+
+						FW.F = new Form(new String());
+						FW.F.setCommandListener(FW.fw);
+						Display.getDisplay(FW.fw).setCurrent(FW.F);
+						FW.CD = FW.F;
+
+						FW.F.append("\u0110a\u0303 l\u01b0u!");
+
+						String ppn = path.substring(0, path.length() - 4) + "_tano-prism.jpg";
+
+						FW.F.append(ppn);
+
+						FW.CD.addCommand(ok);
+						Lib_ui.list_set_select_command(ok);
+
+						// Only ok dismisses the confirmation. Other commands are discarded.
+						while (true)
+						{
+							if (FW.LC == ok)
+							{
+								FW.LC = null;
+								break;
+							}
+
+							FW.LC = null;
+						}
+
+						FW.CD.removeCommand(ok);
+						break;
+
+					case 1:
+						FW.L = new List("Th\u00eam hi\u00ea\u0323u \u01b0\u0301ng", Choice.IMPLICIT);
+						Display.getDisplay(FW.fw).setCurrent(FW.L);
+						FW.CD = FW.L;
+						FW.L.setCommandListener(FW.fw);
+						FW.L.append("Xa\u0301m ba\u0323c", null);
+						FW.L.append("Ma\u0300u sai", null);
+						FW.L.append("Xa\u0301m \u0111en", null);
+						FW.L.append("Ma\u0300u n\u00f4\u0309i", null);
+						FW.L.append("N\u00e2u \u0111o\u0309", null);
+						FW.L.append("Ma\u0300u t\u00f4\u0301i", null);
+						FW.L.append("Bo\u0301p me\u0301o", null);
+						FW.L.append("Tr\u0103\u0301ng \u0111en", null);
+
+						// offer a reset entry once an effect has been applied
+						if (effectApplied)
+						{
+							// The eight effects always take indices 0 to 7, so reset is index 8.
+							// When it is not appended, no selection can equal a stale resetIndex.
+							resetIndex = FW.L.append("\u0110\u0103\u0323t la\u0323i t\u00e2\u0301t ca\u0309", null);
+						};
+						FW.CD.addCommand(ok);
+						FW.CD.addCommand(back);
+						Lib_ui.list_set_select_command(ok);
+
+						Command pick;
+
+						while (true)
+						{
+							pick = FW.LC;
+							FW.LC = null;
+
+							if ((pick == ok) | (pick == back)) break;
+						}
+
+						FW.CD.removeCommand(ok);
+						FW.CD.removeCommand(back);
+
+						if (pick == ok)
+						{
+							int chosenEffect = FW.L.getSelectedIndex();
+
+							// Effects stack on the current image. Reset restores the untouched
+							// source and hides the reset entry again.
+							if (chosenEffect != resetIndex)
+							{
+								image = Lib_effects.effect(image, chosenEffect);
+								effectApplied = true;
+							};
+
+							if (chosenEffect == resetIndex)
+							{
+								image = source;
+								effectApplied = false;
+							}
+						}
+						break;
+
+					case 2:
+						return;
+
+					default:
+						break;
+				}
+			}
+
+			// Never true. The outer loop exits only by the return in case 2.
+			if (0 != 0)
+			{
+				break;
+			};
+		}
+	}
+
+}
