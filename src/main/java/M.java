@@ -45,7 +45,7 @@ public class M extends Canvas implements Runnable
 	public static Image I;
 	public static M T;
 	public static Graphics G;
-	public static int KC;
+	public static volatile int KC;
 	public static int KP;
 	
 	//temp variable
@@ -100,13 +100,13 @@ public class M extends Canvas implements Runnable
 			FW.CD.addCommand(M.ok);//#dAc.cxM.Swap
 			Lib_ui.list_set_select_command(M.ok);
 			FW.CD.addCommand(M.exit);//#dAc.cxM.Swap
-			// Poll until Ok or exit shows up in FW.LC. Clearing it each pass keeps an older
-			// command from being read twice.
+			// Poll until Ok or exit shows up in FW.LC, then clear it so the command is not read
+			// twice.
 			do
 			{
 				M.gtc = FW.LC;
-				FW.LC = null;
 			} while (M.gtc != M.ok & M.gtc != M.exit);
+			FW.LC = null;
 			M.mgsi = FW.L.getSelectedIndex();//#L.csi
 			FW.CD.removeCommand(M.ok);//#dar
 			FW.CD.removeCommand(M.exit);//#dar

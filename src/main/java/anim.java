@@ -69,8 +69,8 @@ public class anim
 		do
 		{
 			chosenCommand = FW.LC;
-			FW.LC = null;
 		} while (chosenCommand != anim.ok & chosenCommand != backCommand);
+		FW.LC = null;
 		FW.CD.removeCommand(anim.ok);//#dar
 		FW.CD.removeCommand(backCommand);//#dr
 		if (chosenCommand == anim.ok)
@@ -107,15 +107,15 @@ public class anim
 				// that it never shows again.
 				if (!loadDelay)
 				{
-					delayField = FS.Lj("D\u01b0\u0300ng", "100 %", 5, 2);//#L.Lj
+					delayField = FS.Lj("D\u01b0\u0300ng", "100", 5, 2);//#L.Lj
 					FW.CD.addCommand(anim.ok);//#dA
 					FW.CD.addCommand(createCommand);//#dA
 					Lib_ui.list_set_select_command(anim.ok);
 					do
 					{
 						chosenCommand = FW.LC;
-						FW.LC = null;
 					} while (chosenCommand != anim.ok & chosenCommand != createCommand);
+					FW.LC = null;
 					FW.CD.removeCommand(anim.ok);//#dar
 					FW.CD.removeCommand(createCommand);//#dar
 					tempString = FS.ja(delayField);//#L.gs
@@ -151,8 +151,8 @@ public class anim
 				do
 				{
 					chosenCommand = FW.LC;
-					FW.LC = null;
 				} while (chosenCommand != anim.ok);
+				FW.LC = null;
 				FW.CD.removeCommand(anim.ok);//#dar
 			} while(FW.L.getSelectedIndex() != anim.finish);
 			
@@ -207,8 +207,8 @@ public class anim
 			do
 			{
 				chosenCommand = FW.LC;
-				FW.LC = null;
 			} while (chosenCommand != anim.ok);
+			FW.LC = null;
 		}
 	}
 
@@ -289,8 +289,8 @@ public class anim
 		do
 		{
 			chosenCommand = FW.LC;
-			FW.LC = null;
 		} while (chosenCommand != anim.ok);
+		FW.LC = null;
 		FW.CD.removeCommand(anim.ok);//#dar
 	}
 }

@@ -41,13 +41,12 @@ public class convert
 		FW.CD.addCommand(cmdback);//#dA
 		FW.CD.addCommand(Ok);//#dAc.cxM
 		Lib_ui.list_set_select_command(Ok);//#L.Lj.addCommand
-		// Polls FW.LC until Ok or back arrives, clearing it each pass so a stale command is not
-		// reused.
+		// Polls FW.LC until Ok or back arrives, then clears it so the command is not reused.
 		do
 		{
 			cmd = FW.LC;
-			FW.LC = null;
 		} while (cmd != Ok & cmd != cmdback);
+		FW.LC = null;
 		FW.CD.removeCommand(Ok);//#dar
 		FW.CD.removeCommand(cmdback);//#dar
 		if (cmd == Ok)
@@ -96,8 +95,8 @@ public class convert
 				do
 				{
 					cmd = FW.LC;
-					FW.LC = null;
 				} while (cmd != Ok);
+				FW.LC = null;
 				FW.F = new Form(new String());//#F.i
 				FW.F.setCommandListener(FW.fw);//#cdsCL
 				Display.getDisplay(FW.fw).setCurrent(FW.F);//#D.setCurrenti
@@ -155,8 +154,8 @@ public class convert
 				do
 				{
 					cmd = FW.LC;
-					FW.LC = null;
 				} while (cmd != Ok);
+				FW.LC = null;
 				FW.F = new Form(new String());//#F.i
 				FW.F.setCommandListener(FW.fw);//#cdsCL
 				Display.getDisplay(FW.fw).setCurrent(FW.F);//#D.setCurrenti

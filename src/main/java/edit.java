@@ -70,13 +70,13 @@ public class edit
 
 			int key;
 
-			// Reads and clears the key code so each press is handled once. Zero is mapped to 0
-			// before getGameAction, which rejects invalid key codes. Only FIRE leaves the loop.
+			// Reads the key code until FIRE, then clears it so each press is handled once. Zero is
+			// mapped to 0 before getGameAction, which rejects invalid key codes.
 			do
 			{
 				key = M.KC;
-				M.KC = 0;
 			} while ((key != 0 ? M.T.getGameAction(key) : 0) != Canvas.FIRE);
+			M.KC = 0;
 
 			if (fits != false) M.G.drawImage(image, 0, 0, Graphics.TOP | Graphics.LEFT);
 
@@ -95,15 +95,15 @@ public class edit
 
 			Command cmd;
 
-			// Busy-waits on the last command. Anything other than ok or back is cleared and
+			// Busy-waits on the last command, and clears it once it is ok or back. Anything else is
 			// ignored.
 			while (true)
 			{
 				cmd = FW.LC;
-				FW.LC = null;
 
 				if ((cmd == ok) | (cmd == back)) break;
 			}
+			FW.LC = null;
 
 			FW.CD.removeCommand(ok);
 			FW.CD.removeCommand(back);
@@ -137,7 +137,7 @@ public class edit
 						FW.CD.addCommand(ok);
 						Lib_ui.list_set_select_command(ok);
 
-						// Only ok dismisses the confirmation. Other commands are discarded.
+						// Only ok dismisses the confirmation. Other commands are ignored.
 						while (true)
 						{
 							if (FW.LC == ok)
@@ -145,8 +145,6 @@ public class edit
 								FW.LC = null;
 								break;
 							}
-
-							FW.LC = null;
 						}
 
 						FW.CD.removeCommand(ok);
@@ -182,10 +180,10 @@ public class edit
 						while (true)
 						{
 							pick = FW.LC;
-							FW.LC = null;
 
 							if ((pick == ok) | (pick == back)) break;
 						}
+						FW.LC = null;
 
 						FW.CD.removeCommand(ok);
 						FW.CD.removeCommand(back);

@@ -74,8 +74,6 @@ public class filesystem
 				FW.LC = null;
 				break;
 			}
-
-			FW.LC = null;
 		}
 
 		FW.CD.removeCommand(ok);
@@ -152,8 +150,6 @@ public class filesystem
 						FW.LC = null;
 						break;
 					}
-
-					FW.LC = null;
 				}
 
 				FW.CD.removeCommand(ok);	
