@@ -16,7 +16,6 @@ public class ConvertTest
 	// Picks a file in convert and the format at index n of its choice, then fires command.
 	private static void convert(String path, int n, String command) throws Exception
 	{
-		Emulator.start();
 		Emulator.pick(3);
 		Emulator.open(path);
 		Emulator.command("Ok");
