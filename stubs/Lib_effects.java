@@ -16,7 +16,8 @@ public class Lib_effects
 		{
 			for (int x = 0; x < w; x++)
 			{
-				int p = source[y * w + x];
+				// distorted takes each row shifted sideways along a sine wave
+				int p = source[y * w + (n != 6 ? x : Math.max(0, Math.min(w - 1, x + (int) (6 * Math.sin(y / 8.0)))))];
 				int r = (p >> 16) & 0xff;
 				int g = (p >> 8) & 0xff;
 				int b = p & 0xff;
@@ -27,9 +28,10 @@ public class Lib_effects
 						r = g = b = grey;
 						break;
 					case 1:
-						r = (p >> 8) & 0xff;
-						g = p & 0xff;
-						b = (p >> 16) & 0xff;
+						int first = r;
+						r = g;
+						g = b;
+						b = first;
 						break;
 					case 2:
 						r = g = b = grey / 2;
@@ -49,13 +51,6 @@ public class Lib_effects
 						r /= 2;
 						g /= 2;
 						b /= 2;
-						break;
-					case 6:
-						// each row shifted sideways along a sine wave
-						p = source[y * w + Math.max(0, Math.min(w - 1, x + (int) (6 * Math.sin(y / 8.0))))];
-						r = (p >> 16) & 0xff;
-						g = (p >> 8) & 0xff;
-						b = p & 0xff;
 						break;
 					case 7:
 						r = g = b = (grey < 128 ? 0 : 255);
