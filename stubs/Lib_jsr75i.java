@@ -20,19 +20,13 @@ public class Lib_jsr75i
 	// The sub-folders of a folder, each ending in '/', joined by '|'.
 	public static String get_dirs(String path) throws IOException
 	{
-		FileConnection fc = Lib_jsr75i.open(path);
-		String list = Lib_jsr75i.join(fc.list(), true);
-		fc.close();
-		return list;
+		return Lib_jsr75i.list(path, true);
 	}
 
 	// The files of a folder joined by '|'.
 	public static String get_files(String path) throws IOException
 	{
-		FileConnection fc = Lib_jsr75i.open(path);
-		String list = Lib_jsr75i.join(fc.list(), false);
-		fc.close();
-		return list;
+		return Lib_jsr75i.list(path, false);
 	}
 
 	public static void delete_file(String path) throws IOException
@@ -40,6 +34,14 @@ public class Lib_jsr75i
 		FileConnection fc = Lib_jsr75i.open(path);
 		fc.delete();
 		fc.close();
+	}
+
+	private static String list(String path, boolean dirs) throws IOException
+	{
+		FileConnection fc = Lib_jsr75i.open(path);
+		String list = Lib_jsr75i.join(fc.list(), dirs);
+		fc.close();
+		return list;
 	}
 
 	// Joins the names that are folders (dirs true) or files (dirs false).
