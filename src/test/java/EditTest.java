@@ -36,8 +36,9 @@ public class EditTest
 		BufferedImage source = Emulator.picture("e/a.png", 352, 264, "png");
 		Emulator.pick(0);
 		Emulator.open("/e/a.png");
-		// wider than the canvas: drawn scaled to its width, 176 x 132
+		// wider than the canvas: drawn scaled to its width, 176 x 132, before the menu shows
 		Emulator.fire();
+		Emulator.command("Ok");
 		assertEquals(0xff0000ff, EditTest.pixel(170, 125));
 		Emulator.pick(1);
 		Emulator.pick(0);
