@@ -18,9 +18,9 @@ public class M extends Canvas implements Runnable
 
 	public void run()
 	{
-		// Any exception thrown by R ends this thread here, without reaching destroyApp.
+		// Any exception thrown by R ends the program, as the end of R does.
 		try { R(); }
-		catch (Exception E) {}
+		catch (Exception E) { FW.fw.destroyApp(true); }
 	}
 	
 	/**

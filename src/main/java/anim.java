@@ -154,7 +154,8 @@ public class anim
 				} while (chosenCommand != anim.ok);
 				FW.LC = null;
 				FW.CD.removeCommand(anim.ok);//#dar
-			} while(FW.L.getSelectedIndex() != anim.finish);
+				// The 99th frame fills the frame array, so the animation is made then.
+			} while(FW.L.getSelectedIndex() != anim.finish & anim.i <= 98);
 			
 			//Xử lý đường dẫn
 			Lib_parse.line(anim.s, String.valueOf('/'));
@@ -242,16 +243,16 @@ public class anim
 		anim.finish = FW.F.append("\u0110ang x\u01b0\u0309 li\u0301...");//#fma
 		anim.n = Lib_anigif3.load_gif_fs("file:/" + anim.s);//#Q.ld
 		anim.frame[anim.i - 1] = Lib_anigif3.get_frame();//#Q.g
-		// The first frame's string form is the stop marker. The loop ends on the first later frame
-		// whose string equals it, so i ends one past the last distinct frame. A three-frame file
-		// gives i = 4. A later frame matching the first also ends the loop.
+		// The first frame's string form is the stop marker. Once all n frames are read, the loop
+		// ends on the first later frame whose string equals it, so i ends one past the last frame.
+		// A three-frame file gives i = 4, even when a later frame matches the first.
 		tempString = new String(Lib_imtostr.imagetostring(anim.frame[anim.i - 1]));
 		// read frames until the first frame comes round again
 		do
 		{
 			anim.i++;
 			anim.frame[anim.i - 1] = Lib_anigif3.get_frame();//#Q.g
-		} while (Lib_imtostr.imagetostring(anim.frame[anim.i - 1]).compareTo(tempString) != 0);//#ims
+		} while (anim.i <= anim.n | Lib_imtostr.imagetostring(anim.frame[anim.i - 1]).compareTo(tempString) != 0);//#ims
 		
 		//Xử lý đường dẫn
 		Lib_parse.line(anim.s, String.valueOf('/'));

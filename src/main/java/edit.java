@@ -63,7 +63,7 @@ public class edit
 			M.G.setColor(0, 0, 0);
 			M.G.fillRect(0, M.I.getHeight() - M.G.getFont().getHeight(), M.I.getWidth(), M.G.getFont().getHeight());
 
-			M.G.drawString("5 - Menu", M.I.getHeight() - M.G.getFont().getHeight() / 2, M.I.getWidth() / 2 - M.G.getFont().stringWidth("5 - Menu") / 2, Graphics.TOP | Graphics.LEFT);
+			M.G.drawString("5 - Menu", M.I.getWidth() / 2 - M.G.getFont().stringWidth("5 - Menu") / 2, M.I.getHeight() - M.G.getFont().getHeight() / 2, Graphics.TOP | Graphics.LEFT);
 
 			M.T.repaint();
 			M.T.serviceRepaints();
@@ -113,15 +113,15 @@ public class edit
 				switch (FW.L.getSelectedIndex())
 				{
 					case 0:
-						// The suffix replaces the last four characters, so "/e/a.png" becomes
-						// "/e/a_tano-prism.jpg". An existing output file is deleted before saving,
-						// and the result is always JPEG at quality 100.
-						if (Lib_jsr75ex.file_exists(path.substring(0, path.length() - 4) + "_tano-prism.jpg") == 1)
+						// The suffix replaces the last four characters, or five for ".jpeg", so
+						// "/e/a.png" becomes "/e/a_tano-prism.jpg". An existing output file is
+						// deleted before saving, and the result is always JPEG at quality 100.
+						if (Lib_jsr75ex.file_exists(path.substring(0, path.length() - (path.endsWith(".jpeg") ? 5 : 4)) + "_tano-prism.jpg") == 1)
 						{
-							Lib_jsr75i.delete_file(path.substring(0, path.length() - 4) + "_tano-prism.jpg");
+							Lib_jsr75i.delete_file(path.substring(0, path.length() - (path.endsWith(".jpeg") ? 5 : 4)) + "_tano-prism.jpg");
 						}
 
-						Lib_jpeg.saveimage(image, 100, path.substring(0, path.length() - 4) + "_tano-prism.jpg");
+						Lib_jpeg.saveimage(image, 100, path.substring(0, path.length() - (path.endsWith(".jpeg") ? 5 : 4)) + "_tano-prism.jpg");
 
 						FW.F = new Form(new String());
 						FW.F.setCommandListener(FW.fw);
@@ -130,7 +130,7 @@ public class edit
 
 						FW.F.append("\u0110a\u0303 l\u01b0u!");
 
-						String ppn = path.substring(0, path.length() - 4) + "_tano-prism.jpg";
+						String ppn = path.substring(0, path.length() - (path.endsWith(".jpeg") ? 5 : 4)) + "_tano-prism.jpg";
 
 						FW.F.append(ppn);
 

@@ -134,6 +134,7 @@ public class filesystem
 				FW.L.setCommandListener(FW.fw);
 
 				up=FW.L.append("..", null);
+				items = new int[Lib_parse.len()];
 
 				for (int i = 0; i <= Lib_parse.len() - 1; i++)
 				{

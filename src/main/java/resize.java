@@ -203,7 +203,7 @@ public class resize
 
 			if (format.compareTo("jpg") == 0)
 			{
-				Lib_jpeg.saveimage(result, 100, path.substring(0, path.length() - 4) + "_resized.jpg");
+				Lib_jpeg.saveimage(result, 100, path.substring(0, path.length() - (path.endsWith(".jpeg") ? 5 : 4)) + "_resized.jpg");
 
 				FW.F = new Form(new String());
 				FW.F.setCommandListener(FW.fw);

@@ -29,6 +29,12 @@ public class BrowserTest
 		Emulator.start();
 		new File(Emulator.files, "e/photos/sub").mkdirs();
 		Emulator.picture("e/photos/a.png", 4, 4, "png");
+		// more entries than the 201 slots the browser had
+		new File(Emulator.files, "e/many").mkdir();
+		for (int i = 0; i < 202; i++)
+		{
+			new File(Emulator.files, "e/many/" + i + ".png").createNewFile();
+		}
 		Emulator.pick(3);
 		assertEquals(new HashSet<String>(Arrays.asList("c/", "e/")), BrowserTest.items());
 		Emulator.open("/e/photos/sub/");
@@ -38,6 +44,10 @@ public class BrowserTest
 		Emulator.pick("..");
 		Emulator.pick("..");
 		assertEquals(new HashSet<String>(Arrays.asList("c/", "e/")), BrowserTest.items());
+		Emulator.open("/e/many/");
+		assertEquals(203, BrowserTest.items().size());
+		Emulator.pick("..");
+		Emulator.pick("..");
 		Emulator.open("/e/photos/a.png");
 		Emulator.command("Ok");
 		assertTrue(((StringItem) FW.F.get(0)).getText().endsWith(": /e/photos/a.png"));

@@ -2,6 +2,7 @@ import static org.junit.Assert.assertEquals;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.nio.file.Files;
 
 import javax.imageio.ImageIO;
 
@@ -52,7 +53,11 @@ public class EditTest
 		EditTest.effect(8);
 		Emulator.same(source, EditTest.save());
 		EditTest.menu(2);
-		Emulator.command("Ok");
+		// a file that is no picture ends the program
+		Files.write(new File(Emulator.files, "e/notes.txt").toPath(), "notes".getBytes());
+		Emulator.pick(0);
+		Emulator.open("/e/notes.txt");
+		Emulator.ended();
 	}
 
 	private static int pixel(int x, int y)

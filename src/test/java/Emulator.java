@@ -115,6 +115,16 @@ public class Emulator
 		}
 	}
 
+	// Waits up to 5 s for the MIDlet to end.
+	public static void ended() throws Exception
+	{
+		for (int i = 0; i < 100 && MIDletBridge.getMIDletContext(FW.fw) != null; i++)
+		{
+			Thread.sleep(50);
+		}
+		Assert.assertNull(MIDletBridge.getMIDletContext(FW.fw));
+	}
+
 	public static void fire() throws Exception
 	{
 		while (FW.CD != M.T)

@@ -1,6 +1,5 @@
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 
 import javax.microedition.lcdui.List;
 
@@ -16,10 +15,6 @@ public class MenuTest
 		assertEquals(5, ((List) FW.CD).size());
 		assertNotNull(MIDletBridge.getMIDletContext(FW.fw));
 		Emulator.fire("Thoa\u0301t");
-		for (int i = 0; i < 100 && MIDletBridge.getMIDletContext(FW.fw) != null; i++)
-		{
-			Thread.sleep(50);
-		}
-		assertNull(MIDletBridge.getMIDletContext(FW.fw));
+		Emulator.ended();
 	}
 }
