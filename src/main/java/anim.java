@@ -6,7 +6,7 @@ import javax.microedition.lcdui.List;
 
 /**
  * Builds a GIF from chosen images, and splits a GIF into one file per frame. Frames live in the
- * static frame array, at indexes 0 to 98.
+ * static frame array, at indexes 0 to 98, and beyond for a GIF of more frames.
  */
 public class anim
 {
@@ -242,6 +242,11 @@ public class anim
 		FW.CD = FW.F;
 		anim.finish = FW.F.append("\u0110ang x\u01b0\u0309 li\u0301...");//#fma
 		anim.n = Lib_anigif3.load_gif_fs("file:/" + anim.s);//#Q.ld
+		// The frames and the first one read again must fit in frame.
+		if (anim.n >= anim.frame.length)
+		{
+			anim.frame = new Image[anim.n + 1];
+		}
 		anim.frame[anim.i - 1] = Lib_anigif3.get_frame();//#Q.g
 		// The first frame's string form is the stop marker. Once all n frames are read, the loop
 		// ends on the first later frame whose string equals it, so i ends one past the last frame.

@@ -70,12 +70,12 @@ public class AnimTest
 		new File(Emulator.files, "e/u").mkdir();
 		AnimatedGifEncoder encoder = new AnimatedGifEncoder();
 		encoder.start(new File(Emulator.files, "e/u/u.gif").getPath());
-		int[] colours = {0xff0000, 0x00ff00, 0x0000ff};
-		BufferedImage[] frames = new BufferedImage[3];
-		for (int i = 0; i < 3; i++)
+		// more frames than the 99 slots of anim.frame
+		BufferedImage[] frames = new BufferedImage[100];
+		for (int i = 0; i < 100; i++)
 		{
 			int[] fill = new int[200];
-			Arrays.fill(fill, colours[i]);
+			Arrays.fill(fill, i * 0x020000 + 0x0000ff);
 			frames[i] = new BufferedImage(20, 10, BufferedImage.TYPE_INT_RGB);
 			frames[i].setRGB(0, 0, 20, 10, fill, 0, 20);
 			encoder.addFrame(frames[i]);
@@ -84,13 +84,13 @@ public class AnimTest
 		Emulator.pick(2);
 		Emulator.open("/e/u/u.gif");
 		Emulator.fire("Ok");
-		for (int i = 0; i < 3; i++)
+		for (int i = 0; i < 100; i++)
 		{
 			GifDecoder gif = new GifDecoder();
 			gif.read(new File(Emulator.files, "e/u/" + (i + 1) + ".gif").getPath());
 			assertEquals(1, gif.getFrameCount());
 			Emulator.same(frames[i], gif.getFrame(0));
 		}
-		assertFalse(new File(Emulator.files, "e/u/4.gif").exists());
+		assertFalse(new File(Emulator.files, "e/u/101.gif").exists());
 	}
 }
