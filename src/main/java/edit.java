@@ -116,12 +116,14 @@ public class edit
 						// The suffix replaces the last four characters, or five for ".jpeg", so
 						// "/e/a.png" becomes "/e/a_tano-prism.jpg". An existing output file is
 						// deleted before saving, and the result is always JPEG at quality 100.
-						if (Lib_jsr75ex.file_exists(path.substring(0, path.length() - (path.endsWith(".jpeg") ? 5 : 4)) + "_tano-prism.jpg") == 1)
+						String ppn = path.substring(0, path.length() - (path.endsWith(".jpeg") ? 5 : 4)) + "_tano-prism.jpg";
+
+						if (Lib_jsr75ex.file_exists(ppn) == 1)
 						{
-							Lib_jsr75i.delete_file(path.substring(0, path.length() - (path.endsWith(".jpeg") ? 5 : 4)) + "_tano-prism.jpg");
+							Lib_jsr75i.delete_file(ppn);
 						}
 
-						Lib_jpeg.saveimage(image, 100, path.substring(0, path.length() - (path.endsWith(".jpeg") ? 5 : 4)) + "_tano-prism.jpg");
+						Lib_jpeg.saveimage(image, 100, ppn);
 
 						FW.F = new Form(new String());
 						FW.F.setCommandListener(FW.fw);
@@ -129,8 +131,6 @@ public class edit
 						FW.CD = FW.F;
 
 						FW.F.append("\u0110a\u0303 l\u01b0u!");
-
-						String ppn = path.substring(0, path.length() - (path.endsWith(".jpeg") ? 5 : 4)) + "_tano-prism.jpg";
 
 						FW.F.append(ppn);
 
