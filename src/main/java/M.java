@@ -1,5 +1,3 @@
-import java.util.Random;
-
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.Display;
@@ -39,8 +37,6 @@ public class M extends Canvas implements Runnable
 	}//#M.keyReleased.end
 
 	///////////////////////////////////////
-	public static Random RNG;
-
 	//initial critical variables
 	public static Image I;
 	public static M T;
@@ -64,17 +60,11 @@ public class M extends Canvas implements Runnable
 	
 	public static void R() throws Exception
 	{
-		//####### random(); #######
-		M.RNG = new Random();//#ml.setRandomSeed
-		
 		// IC must be allocated before anim is first used, since anim's static initializer indexes
 		// M.IC[0].
 		M.IC = new int[25];
 		M.KC = 0;
 		M.KP = 0;
-		M.gtc = new Command(new String(), Command.SCREEN, 1);
-		M.ok = new Command(new String(), Command.SCREEN, 1);
-		M.exit = new Command(new String(), Command.SCREEN, 1);
 		M.m1 = 0;
 		M.m2 = 0;
 		M.m3 = 0;

@@ -25,7 +25,6 @@ public class anim
 		} while (M.IC[0] <= 98);
 	}
 	public static int[] delay = new int[98+1];
-	public static int add = 0;
 	public static int n = 0;
 	public static int i = 0;
 	public static int i2 = 0;
@@ -33,7 +32,7 @@ public class anim
 	public static int finish = 0;
 	public static String s = new String();
 	public static String save = new String();
-	public static Command ok = new Command(new String(), Command.SCREEN, 1);
+	public static Command ok;
 	
 	/**
 	 * Asks for quality, then loads one image per pass until the finish item is picked. It then
@@ -43,8 +42,8 @@ public class anim
 	{
 		int i = 0;
 		boolean loadDelay = false;
-		Command chosenCommand = new Command(new String(), Command.SCREEN, 1);
-		Command backCommand = new Command(new String(), Command.SCREEN, 1);
+		Command chosenCommand;
+		Command backCommand;
 		String tempString;
 		int quality = 0;
 		Command createCommand;
@@ -59,7 +58,7 @@ public class anim
 		Display.getDisplay(FW.fw).setCurrent(FW.L);//#D.setCurrenti
 		FW.CD = FW.L;
 		FW.CD.setCommandListener(FW.fw);//#cdsCL
-		anim.m1 = FW.L.append("100 %", null);//#fma
+		FW.L.append("100 %", null);//#fma
 		FW.L.append("75 %", null);//#fma
 		FW.L.append("50 %", null);//#fma
 		FW.L.append("25 %", null);//#fma
@@ -190,13 +189,13 @@ public class anim
 					Lib_gif.set_delay(anim.delay[anim.n - 1]);
 				}
 				
-				anim.add = Lib_gif.add_frame(anim.frame[anim.n - 1]);//#Q.a
+				Lib_gif.add_frame(anim.frame[anim.n - 1]);//#Q.a
 				anim.n++;
 			} while (anim.n <= anim.i);
 			// The writer gets the folder without its leading '/', so "/A/B" becomes "A/B". The
 			// message below shows it with the slash.
 			tempString = anim.save.substring(1, anim.save.length());//#ds
-			anim.finish = Lib_gif.close(tempString + "/anim.gif");//#Q.close
+			Lib_gif.close(tempString + "/anim.gif");//#Q.close
 			
 			FW.F.delete(anim.m1);//#f.d
 			anim.m1 = FW.F.append("Hi\u0300nh a\u0309nh \u0111a\u0303 \u0111\u01b0\u01a1\u0323c ta\u0323o!");//#fma
@@ -220,15 +219,6 @@ public class anim
 	{
 		Command chosenCommand;
 		String tempString = new String();
-		Image[] tempImage = new Image[98+1];
-		
-		//Create image_set
-		M.IC[0] = 0;
-		do
-		{
-			tempImage[M.IC[0]] = Image.createImage(1, 1);//#I.ci
-			M.IC[0]++;
-		} while (M.IC[0] <= 98);
 
 		anim.ok = new Command("Ok", Command.OK, 1);//#ccs
 		anim.i = 1;
@@ -240,7 +230,7 @@ public class anim
 
 		Display.getDisplay(FW.fw).setCurrent(FW.F);//#D.setCurrenti
 		FW.CD = FW.F;
-		anim.finish = FW.F.append("\u0110ang x\u01b0\u0309 li\u0301...");//#fma
+		FW.F.append("\u0110ang x\u01b0\u0309 li\u0301...");//#fma
 		anim.n = Lib_anigif3.load_gif_fs("file:/" + anim.s);//#Q.ld
 		// The frames and the first one read again must fit in frame.
 		if (anim.n >= anim.frame.length)
@@ -277,9 +267,9 @@ public class anim
 		do
 		{
    			Lib_gif.init(100);//#Q.init
-   			anim.add = Lib_gif.add_frame(anim.frame[anim.n - 1]);//#Q.a
+   			Lib_gif.add_frame(anim.frame[anim.n - 1]);//#Q.a
    			tempString = anim.save.substring(1, anim.save.length());
-   			anim.finish = Lib_gif.close(tempString + '/' + anim.n + ".gif");//#Q.close
+   			Lib_gif.close(tempString + '/' + anim.n + ".gif");//#Q.close
    			anim.n++;
 		} while (anim.n <= anim.i - 1);
 		
@@ -288,7 +278,7 @@ public class anim
 		FW.F.setCommandListener(FW.fw);//#cdsCL
 		Display.getDisplay(FW.fw).setCurrent(FW.F);//#D.setCurrenti
 		FW.CD = FW.F;
-		anim.finish = FW.F.append("Hi\u0300nh a\u0309nh \u0111a\u0303 \u0111\u01b0\u01a1\u0323c m\u01a1\u0309!");//#fma
+		FW.F.append("Hi\u0300nh a\u0309nh \u0111a\u0303 \u0111\u01b0\u01a1\u0323c m\u01a1\u0309!");//#fma
 		
 		FW.CD.addCommand(anim.ok);//#dA
 		Lib_ui.list_set_select_command(anim.ok);//#L.Lj.addCommand

@@ -14,14 +14,11 @@ public class convert
 {
 	public static void convert() throws Exception
 	{
-		Command cmd = new Command(new String(), Command.SCREEN, 1);
-		Command cmdOk = new Command(new String(), Command.SCREEN, 1);
-		Command cmdR = new Command(new String(), Command.SCREEN, 1);
+		Command cmd;
 		int i = 0;
 		int quality = 0;
 		Image sourceImage = null;
 		int n = 0;
-		Image image = Image.createImage(1, 1);
 		Image errorImage = Image.createImage(1, 1);
 		Image float_information_image = Image.createImage(1, 1);
 		String url = new String();

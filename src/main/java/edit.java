@@ -16,17 +16,10 @@ public class edit
 	 */
 	public static void open() throws Exception
 	{
-		Image.createImage(1, 1);
-		Image.createImage(1, 1);
-
 		Image		source;
 		Image		image;
 		int			resetIndex = -1;
 		boolean		effectApplied = false;
-
-		new Command(new String(), Command.SCREEN, 1);
-		new Command(new String(), Command.SCREEN, 1);
-		new Command(new String(), Command.SCREEN, 1);
 
 		Command ok;
 		ok = new Command("Ok", Command.OK, 1);

@@ -41,9 +41,6 @@ public class filesystem
 
 		// index of the ".." entry; a selection of up - 1 means going up
 		int up = 0;
-		int[] items = new int[201];
-
-		new Command(new String(), Command.SCREEN, 1);
 
 		String a = String.valueOf('/');
 		String path = new String(a);
@@ -61,7 +58,7 @@ public class filesystem
 			
 		for (int i = 0; i <= Lib_parse.len() - 1; i++)
 		{
-			items[i] = FW.L.append(Lib_parse.get(i), null);
+			FW.L.append(Lib_parse.get(i), null);
 		}
 
 		FW.CD.addCommand(ok);
@@ -134,11 +131,10 @@ public class filesystem
 				FW.L.setCommandListener(FW.fw);
 
 				up=FW.L.append("..", null);
-				items = new int[Lib_parse.len()];
 
 				for (int i = 0; i <= Lib_parse.len() - 1; i++)
 				{
-					items[i] = FW.L.append(Lib_parse.get(i), null);
+					FW.L.append(Lib_parse.get(i), null);
 				}
 
 				FW.CD.addCommand(ok);

@@ -15,14 +15,9 @@ public class resize
 	 */
 	public static void resize() throws Exception
 	{
-		new Command(new String(), Command.SCREEN, 1);
-		new Command(new String(), Command.SCREEN, 1);
-		new Command(new String(), Command.SCREEN, 1);
-
 		int			w = 0;
 		int			h = 0;
 
-		Image.createImage(1, 1);
 		Image		errorIcon = Image.createImage(1, 1);
 		Image		infoIcon = Image.createImage(1, 1);
 		Image		result;
