@@ -98,7 +98,7 @@ public class anim
 			anim.i = 0;
 			do
 			{
-				anim.s = new String(filesystem.foldselect());//#fl.gi
+				anim.s = filesystem.foldselect();//#fl.gi
 				Display.getDisplay(FW.fw).setCurrent(FW.F);//#D.setCurrenti
 				FW.CD = FW.F;
 				anim.i++;
@@ -222,7 +222,7 @@ public class anim
 
 		anim.ok = new Command("Ok", Command.OK, 1);//#ccs
 		anim.i = 1;
-		anim.s = new String(filesystem.foldselect());//#fl.gi
+		anim.s = filesystem.foldselect();//#fl.gi
 		FW.F = new Form(new String());//#F.i
 		FW.F.setCommandListener(FW.fw);//#cdsCL
 		Display.getDisplay(FW.fw).setCurrent(FW.F);//#D.setCurrenti
@@ -241,7 +241,7 @@ public class anim
 		// The first frame's string form is the stop marker. Once all n frames are read, the loop
 		// ends on the first later frame whose string equals it, so i ends one past the last frame.
 		// A three-frame file gives i = 4, even when a later frame matches the first.
-		tempString = new String(Lib_imtostr.imagetostring(anim.frame[anim.i - 1]));
+		tempString = Lib_imtostr.imagetostring(anim.frame[anim.i - 1]);
 		// read frames until the first frame comes round again
 		do
 		{

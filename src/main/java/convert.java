@@ -25,7 +25,6 @@ public class convert
 		Command Ok = new Command("Ok", Command.OK, 1);
 		Command cmdback = new Command("Tr\u01a1\u0309 v\u00ea\u0300", Command.EXIT, 1);
 		url = filesystem.foldselect();//#fl.gi
-		url = new String(url);
 		Display.getDisplay(FW.fw).setCurrent(FW.F);//#D.setCurrenti
 		FW.CD = FW.F;
 		FW.F.append("Chuy\u00ea\u0309n \u0111\u00f4\u0309i hi\u0300nh a\u0309nh: " + url);

@@ -26,10 +26,8 @@ public class edit
 		Command back;
 		back = new Command("Tr\u01a1\u0309 v\u00ea\u0300", Command.BACK, 2);
 
-		String chosen;
-		chosen = filesystem.foldselect();
 		String path;
-		path = new String(chosen);
+		path = filesystem.foldselect();
 
 		source = Lib_imloadjsr75.loadimage(path);
 

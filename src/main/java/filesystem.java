@@ -20,7 +20,7 @@ public class filesystem
 			if(S.gc(path, i) == '/')
 			{
 				path = path.substring(0, i+1);
-				result = new String(path);
+				result = path;
 				break;
 			}
 
@@ -42,8 +42,7 @@ public class filesystem
 		// index of the ".." entry; a selection of up - 1 means going up
 		int up = 0;
 
-		String a = String.valueOf('/');
-		String path = new String(a);
+		String path = String.valueOf('/');
 		Command ok = new Command("Ok", Command.OK, 1);
 
 		text = Lib_jsr75i.get_roots();
@@ -86,13 +85,11 @@ public class filesystem
 				text = Lib_parse.get(selected);
 				// Names are appended as given, so directories must end in '/' to be descended
 				// into.
-				text = new StringBuffer().append(path).append(text).toString();
-				path = new String(text);
+				path = path + text;
 			}
 			else
 			{
-				text = pathback(path);
-				path = new String(text);
+				path = pathback(path);
 			}
 
 			// Going above a root restarts selection from the roots, which yields a file path that
@@ -100,26 +97,22 @@ public class filesystem
 			if(path.compareTo("") == 0)
 			{
 				path = foldselect();
-				path = new String(path);
 			}
 
 			if(path.substring(path.length()-1, path.length()).compareTo(String.valueOf('/')) == 0)
 			{
 				String dirs = Lib_jsr75i.get_dirs(path);
-				dirs = new String(dirs);
 				String files = Lib_jsr75i.get_files(path);
-				files = new String(files);
 
 				// Directories are listed before files, so one index range covers both.
 				if(dirs.compareTo("") == 0)
 				{
-					list = new String(files);
+					list = files;
 				}
 
 				if(dirs.compareTo("") != 0)
 				{
 					list = dirs + String.valueOf('|') + files;
-					list = new String(list);
 				}
 
 				Lib_parse.clear();
@@ -165,7 +158,7 @@ public class filesystem
 			}
 		}
 
-		return new String(path);
+		return path;
 	}
 
 }

@@ -31,8 +31,7 @@ public class resize
 
 		int ci,ri;
 
-		String chosen = filesystem.foldselect();
-		String path = new String(chosen);
+		String path = filesystem.foldselect();
 		Display.getDisplay(FW.fw).setCurrent(FW.F);
 		FW.CD = FW.F;
 
@@ -95,7 +94,7 @@ public class resize
 				h = S.parseInt(FS.ja(hf));
 			}
 
-			String size = new StringBuffer().append(w).toString()+String.valueOf('x')+new StringBuffer().append(h).toString();
+			String size = w + "x" + h;
 			i = FW.F.append(size);
 
 			Thread.sleep(2000);
