@@ -11,7 +11,7 @@ public class M extends Canvas implements Runnable
 {
 	public void paint(Graphics g)
 	{
-		g.drawImage(I, 0, 0, g.TOP | g.LEFT);
+		g.drawImage(I, 0, 0, Graphics.TOP | Graphics.LEFT);
 	}
 
 	public void run()
@@ -111,33 +111,31 @@ public class M extends Canvas implements Runnable
 			//process menu
 			if (M.gtc == M.ok)
 			{
-				// Indexes 0 to 4 follow the order of the five appends above, so reordering them
-				// means changing these checks too.
-				if (M.mgsi == 0)
+				if (M.mgsi == M.m1)
 				{
 					//Begin sub_menu
 					edit.open();
 					//End sub_menu
 				}
-				if (M.mgsi == 1)
+				if (M.mgsi == M.m2)
 				{
 					//Begin Sub Menu
 					anim.new_();
 					//End Sub Menu
 				}
-				if (M.mgsi == 2)
+				if (M.mgsi == M.m3)
 				{
 					//Begin sub_menu
 					anim.unpack();
 					//End sub_menu
 				}
-				if (M.mgsi == 3)
+				if (M.mgsi == M.m4)
 				{
 					//Begin sub_menu
 					convert.convert();
 					//End sub_menu
 				}
-				if (M.mgsi == 4)
+				if (M.mgsi == M.m5)
 				{
 					resize.resize();
 				}

@@ -3,6 +3,7 @@ import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Form;
 import javax.microedition.lcdui.Image;
 import javax.microedition.lcdui.List;
+import javax.microedition.lcdui.TextField;
 
 /**
  * Builds a GIF from chosen images, and splits a GIF into one file per frame. Frames live in the
@@ -106,7 +107,7 @@ public class anim
 				// that it never shows again.
 				if (!loadDelay)
 				{
-					delayField = FS.Lj("D\u01b0\u0300ng", "100", 5, 2);//#L.Lj
+					delayField = FS.Lj("D\u01b0\u0300ng", "100", 5, TextField.NUMERIC);//#L.Lj
 					FW.CD.addCommand(anim.ok);//#dA
 					FW.CD.addCommand(createCommand);//#dA
 					Lib_ui.list_set_select_command(anim.ok);
@@ -128,7 +129,7 @@ public class anim
 						loadDelay = true;
 						tempString = FS.ja(delayField);//#L.gs
 						firstDelay = S.parseInt(tempString);//#s.parse
-						anim.delay[1 - 1] = firstDelay;
+						anim.delay[0] = firstDelay;
 					}
 
 					FW.F = new Form(new String());//#F.i
@@ -182,7 +183,7 @@ public class anim
 				//set_delays
 				if (loadDelay == true)
 				{
-					Lib_gif.set_delay(anim.delay[1 - 1]);
+					Lib_gif.set_delay(anim.delay[0]);
 				}
 				if (loadDelay == false)
 				{

@@ -1,10 +1,12 @@
 import javax.microedition.lcdui.Alert;
 import javax.microedition.lcdui.AlertType;
+import javax.microedition.lcdui.Choice;
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Form;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.TextField;
 
 public class resize
 {
@@ -51,17 +53,17 @@ public class resize
 
 		// The first option sizes from the first field, the second from the second field, and the
 		// third takes both fields unchanged.
-		ri = FS.Lj("Theo h\u01b0\u01a1\u0301ng", 1);
+		ri = FS.Lj("Theo h\u01b0\u01a1\u0301ng", Choice.EXCLUSIVE);
 
 		int cw = FS.I(ri, "Chi\u00ea\u0300u cao");
 		int ch = FS.I(ri, "Chi\u00ea\u0300u r\u00f4\u0323ng");
 		int cu = FS.I(ri, "Tu\u0300y cho\u0323n");
 
 		int i = image.getWidth();
-		int wf = FS.Lj("Chi\u00ea\u0300u cao", new StringBuffer().append(i).toString(), 4, 2);
+		int wf = FS.Lj("Chi\u00ea\u0300u cao", String.valueOf(i), 4, TextField.NUMERIC);
 
 		i = image.getHeight();
-		int hf = FS.Lj("Chi\u00ea\u0300u r\u00f4\u0323ng", new StringBuffer().append(i).toString(), 4, 2);
+		int hf = FS.Lj("Chi\u00ea\u0300u r\u00f4\u0323ng", String.valueOf(i), 4, TextField.NUMERIC);
 
 		FW.CD.addCommand(ok);
 		FW.CD.addCommand(back);
