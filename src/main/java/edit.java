@@ -206,12 +206,6 @@ public class edit
 						break;
 				}
 			}
-
-			// Never true. The outer loop exits only by the return in case 2.
-			if (0 != 0)
-			{
-				break;
-			};
 		}
 	}
 

@@ -146,11 +146,6 @@ public class filesystem
 
 				// Drops the ".." row so indices match Lib_parse entries.
 				selected = FW.L.getSelectedIndex()-1;
-
-				if(false)
-				{
-					break;
-				}
 			}
 			else
 			{
