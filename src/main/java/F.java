@@ -3,18 +3,18 @@
  */
 public class F
 {
-	public static int fI(int i)
+	public static int fromInt(int i)
 	{
 		return i << 16;
 	}
 
 	// a / b
-	public static int D(int a, int b)
+	public static int div(int a, int b)
 	{
 		return (int) (((long) a << 16) / b);
 	}
 
-	public static int tI(int f)
+	public static int toInt(int f)
 	{
 		return f >> 16;
 	}

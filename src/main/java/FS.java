@@ -10,31 +10,31 @@ import javax.microedition.lcdui.TextField;
 public class FS
 {
 	// Appends a text field.
-	public static int Lj(String label, String text, int maxSize, int constraints)
+	public static int appendTextField(String label, String text, int maxSize, int constraints)
 	{
 		return FS.add(new TextField(label, text, maxSize, constraints));
 	}
 
 	// Appends a choice group of the given type.
-	public static int Lj(String label, int choiceType)
+	public static int appendChoiceGroup(String label, int choiceType)
 	{
 		return FS.add(new ChoiceGroup(label, choiceType));
 	}
 
 	// Appends an element to choice group n and returns its index.
-	public static int I(int n, String text)
+	public static int appendChoice(int n, String text)
 	{
 		return ((ChoiceGroup) FW.F.get(n)).append(text, null);
 	}
 
 	// The selected index of choice group n.
-	public static int L(int n)
+	public static int getSelectedIndex(int n)
 	{
 		return ((ChoiceGroup) FW.F.get(n)).getSelectedIndex();
 	}
 
 	// The text of text field n.
-	public static String ja(int n)
+	public static String getString(int n)
 	{
 		return ((TextField) FW.F.get(n)).getString();
 	}

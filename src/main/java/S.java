@@ -6,7 +6,7 @@ import javax.microedition.lcdui.game.Sprite;
  */
 public class S
 {
-	public static char gc(String s, int i)
+	public static char charAt(String s, int i)
 	{
 		return s.charAt(i);
 	}
@@ -25,7 +25,7 @@ public class S
 	}
 
 	// A new image copied from a region of the screen image M.I.
-	public static Image ii(int x, int y, int w, int h)
+	public static Image screenRegion(int x, int y, int w, int h)
 	{
 		return Image.createImage(M.I, x, y, w, h, Sprite.TRANS_NONE);
 	}

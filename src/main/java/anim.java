@@ -107,7 +107,7 @@ public class anim
 				// that it never shows again.
 				if (!loadDelay)
 				{
-					delayField = FS.Lj("D\u01b0\u0300ng", "100", 5, TextField.NUMERIC);//#L.Lj
+					delayField = FS.appendTextField("D\u01b0\u0300ng", "100", 5, TextField.NUMERIC);//#L.Lj
 					FW.CD.addCommand(anim.ok);//#dA
 					FW.CD.addCommand(createCommand);//#dA
 					Lib_ui.list_set_select_command(anim.ok);
@@ -118,7 +118,7 @@ public class anim
 					FW.LC = null;
 					FW.CD.removeCommand(anim.ok);//#dar
 					FW.CD.removeCommand(createCommand);//#dar
-					tempString = FS.ja(delayField);//#L.gs
+					tempString = FS.getString(delayField);//#L.gs
 					frameDelay = S.parseInt(tempString);//#s.parse
 					anim.delay[anim.i - 1] = frameDelay;
 					// Picking done also stores the entered delay in slot 0. From then on every
@@ -127,7 +127,7 @@ public class anim
 					{
 						//Dừng cho mỗi frame
 						loadDelay = true;
-						tempString = FS.ja(delayField);//#L.gs
+						tempString = FS.getString(delayField);//#L.gs
 						firstDelay = S.parseInt(tempString);//#s.parse
 						anim.delay[0] = firstDelay;
 					}

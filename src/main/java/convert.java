@@ -20,7 +20,7 @@ public class convert
 		Image sourceImage = null;
 		int n = 0;
 		Image errorImage = Image.createImage(1, 1);
-		Image float_information_image = Image.createImage(1, 1);
+		Image infoImage = Image.createImage(1, 1);
 		String url = new String();
 		Command Ok = new Command("Ok", Command.OK, 1);
 		Command cmdback = new Command("Tr\u01a1\u0309 v\u00ea\u0300", Command.EXIT, 1);
@@ -29,11 +29,11 @@ public class convert
 		FW.CD = FW.F;
 		FW.F.append("Chuy\u00ea\u0309n \u0111\u00f4\u0309i hi\u0300nh a\u0309nh: " + url);
 		// Choice order sets the index read below: 0 bmp, 1 gif, 2 jpg, 3 png.
-		n = FS.Lj("Chuy\u00ea\u0309n sang", Choice.EXCLUSIVE);//#f.i
-		FS.I(n, "bmp");
-		FS.I(n, "gif");
-		FS.I(n, "jpg");
-		FS.I(n, "png");
+		n = FS.appendChoiceGroup("Chuy\u00ea\u0309n sang", Choice.EXCLUSIVE);//#f.i
+		FS.appendChoice(n, "bmp");
+		FS.appendChoice(n, "gif");
+		FS.appendChoice(n, "jpg");
+		FS.appendChoice(n, "png");
 		FW.CD.addCommand(cmdback);//#dA
 		FW.CD.addCommand(Ok);//#dAc.cxM
 		Lib_ui.list_set_select_command(Ok);//#L.Lj.addCommand
@@ -49,7 +49,7 @@ public class convert
 		{
 			// n is reused here. From now on it holds the chosen format index instead of the choice
 			// group.
-			n = FS.L(n);//#f.gsi
+			n = FS.getSelectedIndex(n);//#f.gsi
 			FW.F = new Form(new String());//#F.i
 			FW.F.setCommandListener(FW.fw);//#cdsCL
 			Display.getDisplay(FW.fw).setCurrent(FW.F);//#D.setCurrenti
@@ -66,7 +66,7 @@ public class convert
 				FW.F.setCommandListener(FW.fw);//#cdsCL
 				Display.getDisplay(FW.fw).setCurrent(FW.F);//#D.setCurrenti
 				FW.CD = FW.F;
-				FW.A = new Alert("Xong !", "Hi\u0300nh a\u0309nh \u0111a\u0303 \u0111\u01b0\u01a1\u0323c chuy\u00ea\u0309n \u0111\u00f4\u0309i tha\u0300nh c\u00f4ng!", float_information_image, AlertType.INFO);//#af
+				FW.A = new Alert("Xong !", "Hi\u0300nh a\u0309nh \u0111a\u0303 \u0111\u01b0\u01a1\u0323c chuy\u00ea\u0309n \u0111\u00f4\u0309i tha\u0300nh c\u00f4ng!", infoImage, AlertType.INFO);//#af
 				Display.getDisplay(FW.fw).setCurrent(FW.A);//#D.setCurrenti
 				FW.CD = FW.A;
 				FW.A.setCommandListener(FW.fw);//#cdsCL
@@ -128,7 +128,7 @@ public class convert
 				FW.F.setCommandListener(FW.fw);//#cdsCL
 				Display.getDisplay(FW.fw).setCurrent(FW.F);//#D.setCurrenti
 				FW.CD = FW.F;
-				FW.A = new Alert("Xong !", "Hi\u0300nh a\u0309nh \u0111a\u0303 \u0111\u01b0\u01a1\u0323c chuy\u00ea\u0309n \u0111\u00f4\u0309i tha\u0300nh c\u00f4ng!", float_information_image, AlertType.INFO);//#af
+				FW.A = new Alert("Xong !", "Hi\u0300nh a\u0309nh \u0111a\u0303 \u0111\u01b0\u01a1\u0323c chuy\u00ea\u0309n \u0111\u00f4\u0309i tha\u0300nh c\u00f4ng!", infoImage, AlertType.INFO);//#af
 				Display.getDisplay(FW.fw).setCurrent(FW.A);//#D.setCurrenti
 				FW.CD = FW.A;
 				FW.A.setCommandListener(FW.fw);//#cdsCL
@@ -180,7 +180,7 @@ public class convert
 				FW.F.setCommandListener(FW.fw);//#cdsCL
 				Display.getDisplay(FW.fw).setCurrent(FW.F);//#D.setCurrenti
 				FW.CD = FW.F;
-				FW.A = new Alert("Xong !", "Hi\u0300nh a\u0309nh \u0111a\u0303 \u0111\u01b0\u01a1\u0323c chuy\u00ea\u0309n \u0111\u00f4\u0309i tha\u0300nh c\u00f4ng!", float_information_image, AlertType.INFO);//#af
+				FW.A = new Alert("Xong !", "Hi\u0300nh a\u0309nh \u0111a\u0303 \u0111\u01b0\u01a1\u0323c chuy\u00ea\u0309n \u0111\u00f4\u0309i tha\u0300nh c\u00f4ng!", infoImage, AlertType.INFO);//#af
 				Display.getDisplay(FW.fw).setCurrent(FW.A);//#D.setCurrenti
 				FW.CD = FW.A;
 				FW.A.setCommandListener(FW.fw);//#cdsCL
@@ -198,7 +198,7 @@ public class convert
 				FW.CD = FW.F;
 				if (i == 1)
 				{
-					FW.A = new Alert("Xong !", "Hi\u0300nh a\u0309nh \u0111a\u0303 \u0111\u01b0\u01a1\u0323c chuy\u00ea\u0309n \u0111\u00f4\u0309i tha\u0300nh c\u00f4ng!", float_information_image, AlertType.INFO);//#af
+					FW.A = new Alert("Xong !", "Hi\u0300nh a\u0309nh \u0111a\u0303 \u0111\u01b0\u01a1\u0323c chuy\u00ea\u0309n \u0111\u00f4\u0309i tha\u0300nh c\u00f4ng!", infoImage, AlertType.INFO);//#af
 					Display.getDisplay(FW.fw).setCurrent(FW.A);//#D.setCurrenti
 					FW.CD = FW.A;
 					FW.A.setCommandListener(FW.fw);//#cdsCL

@@ -38,7 +38,7 @@ public class edit
 		boolean fits = (source.getWidth() > M.I.getWidth() ? false : true);
 
 		// width-to-height ratio in fixed point
-		int iw = F.D(F.fI(image.getWidth()), F.fI(image.getHeight()));
+		int ratio = F.div(F.fromInt(image.getWidth()), F.fromInt(image.getHeight()));
 
 		while (true)
 		{
@@ -47,9 +47,9 @@ public class edit
 
 			if (fits != false) M.G.drawImage(image, 0, 0, Graphics.TOP | Graphics.LEFT);
 
-			// Height follows from the canvas width and the source ratio iw: a 480x360 source on a
+			// Height follows from the canvas width and the source ratio: a 480x360 source on a
 			// 240-wide canvas draws at 240x180.
-			if (fits != true) M.G.drawImage(Lib_canvas.resize_image(image, M.I.getWidth(), F.tI(F.D(F.fI(M.I.getWidth()), iw))), 0, 0, Graphics.TOP | Graphics.LEFT);
+			if (fits != true) M.G.drawImage(Lib_canvas.resize_image(image, M.I.getWidth(), F.toInt(F.div(F.fromInt(M.I.getWidth()), ratio))), 0, 0, Graphics.TOP | Graphics.LEFT);
 
 			M.G.setColor(0, 0, 0);
 			M.G.fillRect(0, M.I.getHeight() - M.G.getFont().getHeight(), M.I.getWidth(), M.G.getFont().getHeight());
@@ -71,7 +71,7 @@ public class edit
 
 			if (fits != false) M.G.drawImage(image, 0, 0, Graphics.TOP | Graphics.LEFT);
 
-			if (fits != true) M.G.drawImage(Lib_canvas.resize_image(image, M.I.getWidth(), F.tI(F.D(F.fI(M.I.getWidth()), iw))), 0, 0, Graphics.TOP | Graphics.LEFT);
+			if (fits != true) M.G.drawImage(Lib_canvas.resize_image(image, M.I.getWidth(), F.toInt(F.div(F.fromInt(M.I.getWidth()), ratio))), 0, 0, Graphics.TOP | Graphics.LEFT);
 
 			FW.L = new List("S\u01b0\u0309a", Choice.IMPLICIT);
 			Display.getDisplay(FW.fw).setCurrent(FW.L);

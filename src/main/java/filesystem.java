@@ -17,7 +17,7 @@ public class filesystem
 
 		while(i>=1)
 		{
-			if(S.gc(path, i) == '/')
+			if(S.charAt(path, i) == '/')
 			{
 				path = path.substring(0, i+1);
 				result = path;

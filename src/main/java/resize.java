@@ -39,13 +39,13 @@ public class resize
 
 		Image image=Lib_imloadjsr75.loadimage(path);
 
-		iw=F.fI(image.getWidth());
-		ih=F.fI(image.getHeight());
+		iw=F.fromInt(image.getWidth());
+		ih=F.fromInt(image.getHeight());
 
 		// The two ratios derive the other side from a typed value. For a 400x300 image, a first
 		// field of 200 gives 200x150, and a second field of 150 gives 200x150.
-		int r = F.D(iw, ih);
-		int r2 = F.D(ih, iw);
+		int r = F.div(iw, ih);
+		int r2 = F.div(ih, iw);
 
 		String title = "Thay \u0111\u00f4\u0309i ki\u0301ch th\u01b0\u01a1\u0301c a\u0309nh: "+path;
 
@@ -53,17 +53,17 @@ public class resize
 
 		// The first option sizes from the first field, the second from the second field, and the
 		// third takes both fields unchanged.
-		ri = FS.Lj("Theo h\u01b0\u01a1\u0301ng", Choice.EXCLUSIVE);
+		ri = FS.appendChoiceGroup("Theo h\u01b0\u01a1\u0301ng", Choice.EXCLUSIVE);
 
-		int cw = FS.I(ri, "Chi\u00ea\u0300u cao");
-		int ch = FS.I(ri, "Chi\u00ea\u0300u r\u00f4\u0323ng");
-		int cu = FS.I(ri, "Tu\u0300y cho\u0323n");
+		int cw = FS.appendChoice(ri, "Chi\u00ea\u0300u cao");
+		int ch = FS.appendChoice(ri, "Chi\u00ea\u0300u r\u00f4\u0323ng");
+		int cu = FS.appendChoice(ri, "Tu\u0300y cho\u0323n");
 
 		int i = image.getWidth();
-		int wf = FS.Lj("Chi\u00ea\u0300u cao", String.valueOf(i), 4, TextField.NUMERIC);
+		int wf = FS.appendTextField("Chi\u00ea\u0300u cao", String.valueOf(i), 4, TextField.NUMERIC);
 
 		i = image.getHeight();
-		int hf = FS.Lj("Chi\u00ea\u0300u r\u00f4\u0323ng", String.valueOf(i), 4, TextField.NUMERIC);
+		int hf = FS.appendTextField("Chi\u00ea\u0300u r\u00f4\u0323ng", String.valueOf(i), 4, TextField.NUMERIC);
 
 		FW.CD.addCommand(ok);
 		FW.CD.addCommand(back);
@@ -76,24 +76,24 @@ public class resize
 		// seconds to act. Other commands are dropped.
 		while (true)
 		{
-			ci = FS.L(ri);
+			ci = FS.getSelectedIndex(ri);
 
 			if (ci == cw)
 			{
-				w = S.parseInt(FS.ja(wf));
-				h = F.tI(F.D(F.fI(S.parseInt(FS.ja(wf))), r));
+				w = S.parseInt(FS.getString(wf));
+				h = F.toInt(F.div(F.fromInt(S.parseInt(FS.getString(wf))), r));
 			};
 
 			if (ci == ch)
 			{
-				h = S.parseInt(FS.ja(hf));
-				w = F.tI(F.D(F.fI(S.parseInt(FS.ja(hf))), r2));
+				h = S.parseInt(FS.getString(hf));
+				w = F.toInt(F.div(F.fromInt(S.parseInt(FS.getString(hf))), r2));
 			};
 
 			if (ci == cu)
 			{
-				w = S.parseInt(FS.ja(wf));
-				h = S.parseInt(FS.ja(hf));
+				w = S.parseInt(FS.getString(wf));
+				h = S.parseInt(FS.getString(hf));
 			}
 
 			String size = w + "x" + h;
@@ -155,10 +155,10 @@ public class resize
 				FW.F.append("Thay \u0111\u00f4\u0309i ki\u0301ch th\u01b0\u01a1\u0301c a\u0309nh");
 			}
 
-			// Drawing happens before S.ii is called with the same origin and size w by h.
+			// Drawing happens before S.screenRegion is called with the same origin and size w by h.
 			M.G.drawImage(Lib_canvas.resize_image(image, w, h), 0, 0, Graphics.TOP | Graphics.LEFT);
 
-			result=S.ii(0, 0, w, h);
+			result=S.screenRegion(0, 0, w, h);
 
 			if (format.compareTo("bmp") == 0)
 			{
