@@ -14,7 +14,7 @@ public class Lib_jpeg
 	// Writes image as a JPEG at quality percent, at a full path.
 	public static void saveimage(Image image, int quality, String path) throws IOException
 	{
-		ImageWriter writer = (ImageWriter) ImageIO.getImageWritersByFormatName("jpeg").next();
+		ImageWriter writer = ImageIO.getImageWritersByFormatName("jpeg").next();
 		ImageWriteParam param = writer.getDefaultWriteParam();
 		param.setCompressionMode(ImageWriteParam.MODE_EXPLICIT);
 		param.setCompressionQuality(quality / 100f);
